@@ -102,7 +102,7 @@ public class AlreTroSlot implements IAlreTroSlot {
             return this;
         }
 
-        public IAlreTroSlot build() {
+        public AlreTroSlot build() {
             AdSlot.Builder builder = new AdSlot.Builder();
             // The mediation slot and user id are set only when present. An empty user id is
             // treated like null.
