@@ -10,6 +10,12 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.alretro.sdk.AlreTroSdk;
+import com.alretro.sdk.ads.AlreTroBannerExpressAd;
+import com.alretro.sdk.ads.AlreTroFullScreenAd;
+import com.alretro.sdk.ads.AlreTroRewardAd;
+import com.alretro.sdk.ads.AlreTroSplashAd;
+import com.alretro.sdk.config.AlreTroSlot;
+import com.alretro.sdk.config.IAlreTroNativeAd;
 import com.zallenia.api.AdEventBean;
 import com.zallenia.api.AdType;
 import com.zallenia.api.SdMoreManager;
@@ -22,6 +28,7 @@ import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.PluginRegistry;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 
@@ -66,6 +73,7 @@ public class PluginAlreTroDelegate implements PluginRegistry.ActivityResultListe
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
                 AdEventBean adEventBean = (AdEventBean) msg.obj;
+                PluginAlreTroDelegate.this.sendMessage(adEventBean);
             }
         };
         _instance = this;
@@ -168,10 +176,95 @@ public class PluginAlreTroDelegate implements PluginRegistry.ActivityResultListe
         result.success(true);
     }
 
+    /**
+     * Loads one ad of each entry's type (an AdEventBean From_* name) with the PRELOAD load type;
+     * each outcome is sent from that type. Unknown types are skipped.
+     */
     public void preLoadAd(List<AdType> adTypeList) {
+        for (AdType adType : adTypeList) {
+            String type = adType.getType();
+            AlreTroSlot adSlot = new AlreTroSlot.Builder()
+                    .setCodeId(adType.getSlotId())
+                    .setAdType(AlreTroSlot.PRELOAD)
+                    .build();
+            IAlreTroNativeAd nativeAd = AlreTroSdk.getAdManager().createNative(activity);
+            if (AdEventBean.From_splashAd.equals(type)) {
+                nativeAd.loadSplashAd(adSlot, new AlreTroSplashAd.IAlreTroSplashCallBack() {
+                    @Override
+                    public void onSplashAdLoad(AlreTroSplashAd ad) {
+                        sendMessage(type, AdEventBean.EventType_onAdLoaded, "");
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                        sendMessage(type, AdEventBean.EventType_onAdError, "code:" + code + " msg:" + message);
+                    }
+                }, 3500);
+            } else if (AdEventBean.From_rewardVideoAd.equals(type)) {
+                nativeAd.loadRewardAd(adSlot, new AlreTroRewardAd.IAlreTroRewardCallBack() {
+                    @Override
+                    public void onRewardAdLoad(AlreTroRewardAd ad) {
+                        sendMessage(type, AdEventBean.EventType_onAdLoaded, "");
+                    }
+
+                    @Override
+                    public void onRewardVideoCached(AlreTroRewardAd ad) {
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                        sendMessage(type, AdEventBean.EventType_onAdError, "code:" + code + " msg:" + message);
+                    }
+                });
+            } else if (AdEventBean.From_interstitialAd.equals(type)) {
+                nativeAd.loadScreenFullAd(adSlot, new AlreTroFullScreenAd.AlreTroScreenFullAdVideoListener() {
+                    @Override
+                    public void onFullScreenVideoAdLoad(AlreTroFullScreenAd ad) {
+                        sendMessage(type, AdEventBean.EventType_onAdLoaded, "");
+                    }
+
+                    @Override
+                    public void onFullScreenVideoCached(AlreTroFullScreenAd ad) {
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                        sendMessage(type, AdEventBean.EventType_onAdError, "code:" + code + " msg:" + message);
+                    }
+                });
+            } else if (AdEventBean.From_bannerAd.equals(type)) {
+                nativeAd.loadBannerExpressAd(adSlot, new AlreTroBannerExpressAd.IAlreTroBannerCallBack() {
+                    @Override
+                    public void onBannerAdLoad(List<AlreTroBannerExpressAd> list) {
+                        sendMessage(type, AdEventBean.EventType_onAdLoaded, "size :" + list.size());
+                    }
+
+                    @Override
+                    public void onError(int code, String message) {
+                        sendMessage(type, AdEventBean.EventType_onAdError, "code:" + code + " msg:" + message);
+                    }
+                });
+            }
+        }
     }
 
+    public void sendMessage(String from, String eventType, String msg) {
+        AdEventBean adEventBean = new AdEventBean();
+        adEventBean.setMsg(msg);
+        adEventBean.setFrom(from);
+        adEventBean.setEventType(eventType);
+        sendMessage(adEventBean);
+    }
+
+    /**
+     * Preloads one splash ad for the call's "slotId".
+     */
     public void loadSplashAd(MethodCall call, MethodChannel.Result result) {
+        AdType adType = new AdType();
+        adType.setType(AdEventBean.From_splashAd);
+        adType.setSlotId(call.argument("slotId"));
+        preLoadAd(Collections.singletonList(adType));
+        result.success(true);
     }
 
     /**

@@ -124,10 +124,6 @@ public class RewardActivity extends BaseActivity {
     }
 
     private void send(String eventType, String msg) {
-        AdEventBean adEventBean = new AdEventBean();
-        adEventBean.setMsg(msg);
-        adEventBean.setFrom(AdEventBean.From_rewardVideoAd);
-        adEventBean.setEventType(eventType);
-        PluginAlreTroDelegate.getInstance().sendMessage(adEventBean);
+        PluginAlreTroDelegate.getInstance().sendMessage(AdEventBean.From_rewardVideoAd, eventType, msg);
     }
 }

@@ -92,10 +92,6 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void send(String eventType, String msg) {
-        AdEventBean adEventBean = new AdEventBean();
-        adEventBean.setMsg(msg);
-        adEventBean.setFrom(AdEventBean.From_splashAd);
-        adEventBean.setEventType(eventType);
-        PluginAlreTroDelegate.getInstance().sendMessage(adEventBean);
+        PluginAlreTroDelegate.getInstance().sendMessage(AdEventBean.From_splashAd, eventType, msg);
     }
 }

@@ -69,7 +69,7 @@ public class AlretroFlutterPlugin implements FlutterPlugin, ActivityAware, Metho
 
     @Override
     public void onReattachedToActivityForConfigChanges(ActivityPluginBinding activityPluginBinding) {
-
+        onAttachedToActivity(activityPluginBinding);
     }
 
     @Override
