@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -128,8 +129,8 @@ public class PluginJobsTest {
     public void preLoadLoadsEachEntryWithPreloadType() {
         ExampleHost host = started();
         ShadowLog.clear();
-        Object ads = Arrays.asList(args("type", "rewardVideoAd", "slotId", "9001"),
-                args("type", "interstitialAd", "slotId", "9002"), args("type", "bannerAd", "slotId", ""));
+        Object ads = new ArrayList<>(Arrays.asList(args("type", "rewardVideoAd", "slotId", "9001"),
+                args("type", "interstitialAd", "slotId", "9002"), args("type", "bannerAd", "slotId", "")));
         assertEquals(true, host.call("preLoad", args("ads", ads)));
         assertEquals("rewardVideoAd onAdLoaded\ninterstitialAd onAdLoaded\nbannerAd onAdError\n", events(host));
         assertEquals(3, loads().size());
@@ -144,8 +145,8 @@ public class PluginJobsTest {
         ShadowLog.clear();
         assertEquals(true, host.call("preLoad", null));
         assertEquals(true, host.call("preLoad", args("ads", "splashAd")));
-        assertEquals(true, host.call("preLoad", args("ads", Arrays.asList("splashAd",
-                args("type", "nope", "slotId", "9001"), args("type", "splashAd", "slotId", "8001")))));
+        assertEquals(true, host.call("preLoad", args("ads", new ArrayList<>(Arrays.asList("splashAd",
+                args("type", "nope", "slotId", "9001"), args("type", "splashAd", "slotId", "8001"))))));
         assertEquals("splashAd onAdLoaded\n", events(host));
         assertEquals(1, loads().size());
     }
