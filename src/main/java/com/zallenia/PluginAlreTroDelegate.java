@@ -283,6 +283,7 @@ public class PluginAlreTroDelegate implements PluginRegistry.ActivityResultListe
         intent.putExtra("slotId", slotId);
         Log.d(TAG, "showInterstitialAd slotId :" + slotId);
         activity.startActivityForResult(intent, CODE_SCREEN_CODE);
+        result.success(true);
     }
 
     /**
@@ -300,6 +301,7 @@ public class PluginAlreTroDelegate implements PluginRegistry.ActivityResultListe
         intent.putExtra("slotId", slotId);
         Log.d(TAG, "showRewardVideoAd slotId :" + slotId);
         activity.startActivityForResult(intent, CODE_REWARD_CODE);
+        result.success(true);
 
     }
 
@@ -321,6 +323,7 @@ public class PluginAlreTroDelegate implements PluginRegistry.ActivityResultListe
         intent.putExtra("splashRitId", splashRitId);
         Log.d(TAG, "showSplashAd splashId :" + splashId + " splashRitId:" + splashRitId);
         activity.startActivityForResult(intent, CODE_SPLASH_CODE);
+        result.success(true);
     }
 
     /**

@@ -72,7 +72,7 @@ public class PluginJobsTest {
         ExampleHost host = new ExampleHost().attach();
         assertNotNull(host.views.getViewFactory("flutter_plugin_ad_banner"));
         host.plugin.onDetachedFromActivityForConfigChanges();
-        assertNull(host.call("getPlatformVersion", null));
+        assertTrue(((String) host.call("getPlatformVersion", null)).startsWith("error "));
         host.plugin.onReattachedToActivityForConfigChanges(host.activityBinding());
         assertEquals("Android " + Build.VERSION.RELEASE, host.call("getPlatformVersion", null));
         host.plugin.onDetachedFromEngine(null);
@@ -161,7 +161,7 @@ public class PluginJobsTest {
     @Test
     public void showSplashAdFallsBackToRitIdShowsAndFinishes() {
         ExampleHost host = started();
-        host.call("showSplashAd", args("slotId", "not-a-slot", "ritId", "8002"));
+        assertEquals(true, host.call("showSplashAd", args("slotId", "not-a-slot", "ritId", "8002")));
         Activity splash = host.started.get(0);
         assertEquals("splashAd onAdLoaded\nsplashAd onShow\nsplashAd onAdClosed\n", events(host));
         assertTrue(splash.isFinishing());
@@ -175,7 +175,7 @@ public class PluginJobsTest {
     @Test
     public void showRewardVideoAdPlaysRewardsAndFinishes() {
         ExampleHost host = started();
-        host.call("showRewardVideoAd", args("slotId", "9001"));
+        assertEquals(true, host.call("showRewardVideoAd", args("slotId", "9001")));
         Activity reward = host.started.get(0);
         assertTrue(reward instanceof RewardActivity);
         assertEquals("rewardVideoAd onAdLoaded\nrewardVideoAd onShow\nrewardVideoAd onVideoPlayEnd\n"
@@ -186,7 +186,7 @@ public class PluginJobsTest {
     @Test
     public void showInterstitialAdLoadsShowsAndFinishes() {
         ExampleHost host = started();
-        host.call("showInterstitialAd", args("slotId", "9002"));
+        assertEquals(true, host.call("showInterstitialAd", args("slotId", "9002")));
         Activity screen = host.started.get(0);
         assertTrue(screen instanceof ScreenActivity);
         assertEquals("interstitialAd onAdLoaded\ninterstitialAd onShow\ninterstitialAd onAdClosed\n", events(host));
@@ -225,6 +225,9 @@ public class PluginJobsTest {
         ExampleHost host = started();
         ViewGroup banner = (ViewGroup) host.view("flutter_plugin_ad_banner", args("slotId", "9004"));
         assertEquals(1, banner.getChildCount());
+        // The ad is asked for at the size the view is laid out with.
+        assertTrue(banner.getWidth() > 0);
+        assertEquals(banner.getWidth(), banner.getChildAt(0).getLayoutParams().width);
         banner.getChildAt(0).performClick();
         assertEquals("bannerAd onAdLoaded\nbannerAd onShow\nbannerAd onAdClicked\n", events(host));
     }

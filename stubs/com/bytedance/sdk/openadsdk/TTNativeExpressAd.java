@@ -6,12 +6,14 @@ package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 public class TTNativeExpressAd extends AdBase {
     private ExpressAdInteractionListener listener;
 
     TTNativeExpressAd(Context context, AdSlot slot) {
         super(context, slot);
+        view.setLayoutParams(new ViewGroup.LayoutParams(slot.getImgAcceptedWidth(), slot.getImgAcceptedHeight()));
     }
 
     public View getExpressAdView() {

@@ -58,7 +58,7 @@ public class AlretroFlutterPlugin implements FlutterPlugin, ActivityAware, Metho
 
     @Override
     public void onDetachedFromActivityForConfigChanges() {
-        // Config changes drop the delegate too; calls arriving before the next attach are ignored.
+        // Config changes drop the delegate too; calls arriving before the next attach are refused.
         onDetachedFromActivity();
     }
 
@@ -75,9 +75,11 @@ public class AlretroFlutterPlugin implements FlutterPlugin, ActivityAware, Metho
     @Override
     public void onMethodCall(MethodCall call, MethodChannel.Result result) {
 
-        // Without a delegate the result is never completed, so the Dart-side future stays pending,
-        // even for getPlatformVersion.
-        if (null == delegate) return;
+        // Without a delegate every call is answered with an error, even getPlatformVersion.
+        if (null == delegate) {
+            result.error("-100", "系统错误，flutterActivity 为null", null);
+            return;
+        }
         String method = call.method;
         Log.d(TAG, "onMethodCall method:" + method);
 

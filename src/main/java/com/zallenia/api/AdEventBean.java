@@ -1,5 +1,7 @@
 package com.zallenia.api;
 
+import org.json.JSONObject;
+
 import java.util.HashMap;
 
 /**
@@ -65,9 +67,7 @@ public class AdEventBean {
     }
 
     public String toJson() {
-        // Values are inserted without escaping, so a quote or backslash in msg yields invalid
-        // JSON; toMap avoids this.
-        return "{\"from\":\"" + from + "\", \"eventType\":\"" + eventType + "\", \"msg\":\"" + msg + "\"}";
+        return "{\"from\":" + JSONObject.quote(from) + ", \"eventType\":" + JSONObject.quote(eventType) + ", \"msg\":" + JSONObject.quote(msg) + "}";
     }
 
     /**

@@ -73,12 +73,12 @@ public class SdMoreManager {
                 "android.permission.ACCESS_FINE_LOCATION",
           };
 
-        // The full permission array is requested once per missing permission, so several missing
-        // ones trigger several identical requests.
+        // The full permission array is requested once, on the first missing permission.
         for (String per : permission) {
             int code = ContextCompat.checkSelfPermission(activity, per);
             if (code != PackageManager.PERMISSION_GRANTED) {//无权限
                 ActivityCompat.requestPermissions(activity, permission, PERMISSION_RESULT);
+                break;
             }
         }
 

@@ -78,7 +78,8 @@ public class BannerView implements PlatformView {
             return;
         }
 
-        loadBannerAd(activity, slotId);
+        // Loaded once the frame is laid out, so the ad is asked for at the frame's size.
+        frameLayout.post(() -> loadBannerAd(activity, slotId));
 
     }
 

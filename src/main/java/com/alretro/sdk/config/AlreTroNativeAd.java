@@ -77,6 +77,7 @@ public class AlreTroNativeAd implements IAlreTroNativeAd {
         bannerListener = null;
         splashAdListener = null;
         drawFeedAdListener = null;
+        screenFullListener = null;
     }
 
     @Override
