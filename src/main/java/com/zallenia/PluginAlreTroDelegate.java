@@ -277,7 +277,7 @@ public class PluginAlreTroDelegate implements PluginRegistry.ActivityResultListe
             result.success(false);
             return;
         }
-        String slotId = (String) call.argument("slotId");
+        String slotId = call.argument("slotId");
 
         Intent intent = new Intent(activity, ScreenActivity.class);
         intent.putExtra("slotId", slotId);
@@ -295,7 +295,7 @@ public class PluginAlreTroDelegate implements PluginRegistry.ActivityResultListe
             result.success(false);
             return;
         }
-        String slotId = (String) call.argument("slotId");
+        String slotId = call.argument("slotId");
 
         Intent intent = new Intent(activity, RewardActivity.class);
         intent.putExtra("slotId", slotId);
@@ -316,8 +316,8 @@ public class PluginAlreTroDelegate implements PluginRegistry.ActivityResultListe
         }
         // Dart's "slotId" and "ritId" are passed on under the extra keys "splashId" and
         // "splashRitId".
-        String splashId = (String) call.argument("slotId");
-        String splashRitId = (String) call.argument("ritId");
+        String splashId = call.argument("slotId");
+        String splashRitId = call.argument("ritId");
         Intent intent = new Intent(activity, SplashActivity.class);
         intent.putExtra("splashId", splashId);
         intent.putExtra("splashRitId", splashRitId);

@@ -47,7 +47,7 @@ public class RewardActivity extends BaseActivity {
         //创建广告位配置
         AlreTroSlot adSlot = new AlreTroSlot.Builder()
                 .setCodeId(slotId)
-                .setOrientation(1)
+                .setOrientation(AlreTroSlot.VERTICAL)
                 .setAdCount(1)
                 .setAdSize(new AdSize(UIUtils.getScreenWidth(getApplicationContext()),
                         UIUtils.getScreenHeight(getApplicationContext())))

@@ -50,7 +50,7 @@ public class ScreenActivity extends BaseActivity {
                 //代码位ID
                 .setCodeId(slotId)
                 //竖屏
-                .setOrientation(1)
+                .setOrientation(AlreTroSlot.VERTICAL)
                 //广告拉取个数
                 .setAdCount(1)
                 //使用屏幕宽高

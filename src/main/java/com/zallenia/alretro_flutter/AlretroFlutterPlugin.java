@@ -107,9 +107,7 @@ public class AlretroFlutterPlugin implements FlutterPlugin, ActivityAware, Metho
                 delegate.showInterstitialAd(call, result);
                 break;
             case "getAlreTroVersion":
-                // Concatenating with "" turns the SDK version into a String whatever its type, and
-                // a null into "null".
-                result.success(AlreTroSdk.getVersion() + "");
+                result.success(AlreTroSdk.getVersion());
                 break;
             default:
                 result.notImplemented();

@@ -3,7 +3,6 @@ package com.zallenia.api;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -45,9 +44,6 @@ public class SdMoreManager {
     public static void init(Context context, String appName, String appId, AlreTroSdk.InitCallBack initCallBack) {
         SdMoreManager.appId = appId;
         AlreTroSdk.initialize(context, buildV2Config(appName, appId), initCallBack);
-        // The version check has an empty body and has no effect.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-        }
     }
 
     public static IAlreTroConfig buildV2Config(String appName, String appId) {
