@@ -62,9 +62,9 @@ public class PluginAlreTroDelegate implements PluginRegistry.ActivityResultListe
     private final int CODE_SCREEN_CODE = 1013;//插屏页
 
 
-    public PluginAlreTroDelegate(Activity activity1, FlutterPlugin.FlutterPluginBinding binding) {
+    public PluginAlreTroDelegate(Activity activity, FlutterPlugin.FlutterPluginBinding binding) {
         this.bind = binding;
-        this.activity = activity1;
+        this.activity = activity;
 
         // Bound to the main looper so SDK init callbacks post their event onto the UI thread,
         // whatever thread they arrive on.

@@ -72,10 +72,10 @@ public class ScreenActivity extends BaseActivity {
             }
 
             @Override
-            public void onFullScreenVideoCached(AlreTroFullScreenAd callBack) {
+            public void onFullScreenVideoCached(AlreTroFullScreenAd ad) {
                 Log.d(TAG, "onFullScreenVideoCached ");
                 // Showing waits for the cached callback, so playback starts from local data.
-                screenAd = callBack;
+                screenAd = ad;
                 mLoadSuccess = true;
                 showAd();
             }
@@ -83,7 +83,7 @@ public class ScreenActivity extends BaseActivity {
             // The loaded event goes out before caching finishes. Display itself waits for
             // onFullScreenVideoCached.
             @Override
-            public void onFullScreenVideoAdLoad(AlreTroFullScreenAd callBack) {
+            public void onFullScreenVideoAdLoad(AlreTroFullScreenAd ad) {
                 AdEventBean adEventBean = new AdEventBean();
                 adEventBean.setMsg("onError");
                 adEventBean.setFrom(AdEventBean.From_interstitialAd);

@@ -20,10 +20,10 @@ public class AdNativeViewFactory extends PlatformViewFactory {
     }
 
     @Override
-    public PlatformView create(Context context, int i, Object o) {
+    public PlatformView create(Context context, int viewId, Object args) {
         // Creation params are cast unchecked; they must be a String-keyed map, and a null here
         // makes BannerView fail on params.get.
-        final Map<String, Object> creationParams = (Map<String, Object>) o;
+        final Map<String, Object> creationParams = (Map<String, Object>) args;
         // Only "flutter_plugin_ad_banner" is supported; any other type returns null.
         if (viewName.equals("flutter_plugin_ad_banner")) {
             return new BannerView(context, creationParams);

@@ -120,9 +120,9 @@ public class AlreTroBannerExpressAd {
          *
          * @param view          广告view
          * @param ad_more_width 最终宽度
-         * @param ad_more_hieth 最终高度
+         * @param ad_more_height 最终高度
          */
-        void onRenderSuccess(View view, float ad_more_width, float ad_more_hieth);
+        void onRenderSuccess(View view, float ad_more_width, float ad_more_height);
 
     }
 

@@ -66,19 +66,18 @@ public class AlreTroFullScreenAd {
     }
 
     /**
-     * Only readiness is exposed; the field name aside, this holds the full-screen mediation
-     * manager.
+     * Only readiness of the full-screen mediation manager is exposed.
      */
     public static class FullScreenAdManager {
 
-        private MediationFullScreenManager mediationNativeManager;
+        private MediationFullScreenManager mediationFullScreenManager;
 
-        public FullScreenAdManager(MediationFullScreenManager mediationNativeManager) {
-            this.mediationNativeManager = mediationNativeManager;
+        public FullScreenAdManager(MediationFullScreenManager mediationFullScreenManager) {
+            this.mediationFullScreenManager = mediationFullScreenManager;
         }
 
         public boolean isReady() {
-            return mediationNativeManager.isReady();
+            return mediationFullScreenManager.isReady();
         }
     }
 
